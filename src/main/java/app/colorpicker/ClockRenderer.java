@@ -27,7 +27,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
     public int batteryLevel;
 
     /**
-     * allMeshes holds all thirteen meshes, including two that have no field of their own. Its
+     * meshes holds all thirteen meshes, including two that have no field of their own. Its
      * order differs from the field order, and ringMesh comes last.
      */
     public ClockRenderer() {
@@ -46,7 +46,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         Mesh firstSpareMesh = new Mesh(10);
         builder.cylinderMesh = new Mesh(10);
         Mesh secondSpareMesh = new Mesh(10);
-        builder.allMeshes = new Mesh[]{builder.tickMesh, builder.hourHandMesh, builder.minuteHandMesh,
+        builder.meshes = new Mesh[]{builder.tickMesh, builder.hourHandMesh, builder.minuteHandMesh,
                 builder.centerMesh, builder.innerCapMesh, builder.outerCapMesh, builder.hourHandBodyMesh,
                 builder.minuteHandBodyMesh, builder.secondHandBodyMesh, firstSpareMesh, builder.cylinderMesh,
                 secondSpareMesh, builder.ringMesh};
@@ -57,8 +57,8 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
     public static void drawChar(GL10 gl, float cx, float cy, Mesh mesh, float charSize, char ch, boolean center) {
         // Binding here replaces whatever arrays the caller had bound. After this call, the caller
         // must rebind its own mesh before drawing it.
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer) mesh.vertices);
-        gl.glNormalPointer(5126, 0, (FloatBuffer) mesh.normals);
+        gl.glVertexPointer(3, 5126, 0, (FloatBuffer) mesh.vertexBuffer);
+        gl.glNormalPointer(5126, 0, (FloatBuffer) mesh.normalBuffer);
         byte[] glyph;
         if ('0' <= ch && ch <= '9') {
             glyph = GlyphTables.digitGlyphs[ch - '0'];
@@ -90,7 +90,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                     gl.glPushMatrix();
                     gl.glTranslatef(x, y, 0.0F);
                     // Three floats per vertex, counted from the buffer's current position.
-                    gl.glDrawArrays(4, 0, ((FloatBuffer) mesh.vertices).remaining() / 3);
+                    gl.glDrawArrays(4, 0, ((FloatBuffer) mesh.vertexBuffer).remaining() / 3);
                     gl.glPopMatrix();
                 }
             }
@@ -133,25 +133,25 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         Mesh markerMesh;
         if (this.settings.ringType > 0) {
             this.setMaterialColor(gl, this.settings.colorRing);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.tickMesh.vertices);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.tickMesh.normals);
+            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.tickMesh.vertexBuffer);
+            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.tickMesh.normalBuffer);
 
             // 60 ticks at 6° each. The 12 ring segments below are drawn at 30° steps.
             for(index = 0; index < 60; ++index) {
                 gl.glPushMatrix();
                 gl.glRotatef((float)(index * 6), 0.0F, 0.0F, 1.0F);
-                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.tickMesh.vertices).remaining() / 3);
+                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.tickMesh.vertexBuffer).remaining() / 3);
                 gl.glPopMatrix();
             }
 
             this.setMaterialColor(gl, this.settings.colorDial);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.ringMesh.vertices);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.ringMesh.normals);
+            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.ringMesh.vertexBuffer);
+            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.ringMesh.normalBuffer);
 
             for(index = 0; index < 12; ++index) {
                 gl.glPushMatrix();
                 gl.glRotatef((float)(index * 30), 0.0F, 0.0F, 1.0F);
-                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.ringMesh.vertices).remaining() / 3);
+                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.ringMesh.vertexBuffer).remaining() / 3);
                 gl.glPopMatrix();
             }
         }
@@ -166,17 +166,17 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 markerMesh = this.meshes.minuteHandMesh;
             }
 
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)markerMesh.vertices);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)markerMesh.normals);
+            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)markerMesh.vertexBuffer);
+            gl.glNormalPointer(5126, 0, (FloatBuffer)markerMesh.normalBuffer);
             gl.glPushMatrix();
             gl.glRotatef((float)(index * 6), 0.0F, 0.0F, 1.0F);
-            gl.glDrawArrays(4, 0, ((FloatBuffer)markerMesh.vertices).remaining() / 3);
+            gl.glDrawArrays(4, 0, ((FloatBuffer)markerMesh.vertexBuffer).remaining() / 3);
             gl.glPopMatrix();
         }
 
         if (this.settings.showNumbers) {
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.centerMesh.vertices);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.centerMesh.normals);
+            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.centerMesh.vertexBuffer);
+            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.centerMesh.normalBuffer);
             float radius = 0.695F;
             float step = 6.2831855F / 12.0F;
 
@@ -214,8 +214,8 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
 
         this.setMaterialColor(gl, this.settings.colorBoards);
         Mesh pixelMesh = this.meshes.innerCapMesh;
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)pixelMesh.vertices);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)pixelMesh.normals);
+        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)pixelMesh.vertexBuffer);
+        gl.glNormalPointer(5126, 0, (FloatBuffer)pixelMesh.normalBuffer);
         // Five-row board pattern, centred horizontally below the middle of the dial.
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < GlyphTables.boardPatternWidth; col++) {
@@ -225,7 +225,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                     // Subtracting half the pattern width centres it on x = 0. Rows start at y =
                     // -0.3375.
                     gl.glTranslatef(col * 0.015F + 0.0F - width * 0.015F / 2.0F, row * 0.015F + -0.3F - 0.037499998F, 0.0F);
-                    gl.glDrawArrays(4, 0, ((FloatBuffer)pixelMesh.vertices).remaining() / 3);
+                    gl.glDrawArrays(4, 0, ((FloatBuffer)pixelMesh.vertexBuffer).remaining() / 3);
                     gl.glPopMatrix();
                 }
             }
@@ -362,10 +362,10 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         }
 
         this.setMaterialColor(gl, this.settings.colorHandsMinHour);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.cylinderMesh.vertices);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.cylinderMesh.normals);
+        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.cylinderMesh.vertexBuffer);
+        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.cylinderMesh.normalBuffer);
         // Drawn before blending is set, so the hub is always opaque.
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.cylinderMesh.vertices).remaining() / 3);
+        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.cylinderMesh.vertexBuffer).remaining() / 3);
 
         if (this.settings.transparentHands) {
             gl.glEnable(3042);
@@ -379,26 +379,26 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         // of 105° plus the 180° base.
         float hours = (float) now.get(Calendar.HOUR) + ((float) now.get(Calendar.MINUTE) / 60);
         gl.glRotatef(180.0F + 30.0F * hours, 0.0F, 0.0F, 1.0F);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.vertices);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.normals);
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.hourHandBodyMesh.vertices).remaining() / 3);
+        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.vertexBuffer);
+        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.normalBuffer);
+        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.hourHandBodyMesh.vertexBuffer).remaining() / 3);
         gl.glPopMatrix();
         gl.glPushMatrix();
 
         // The minute hand moves in whole minutes and ignores seconds.
         gl.glRotatef(180.0F + 6.0F * (float) now.get(Calendar.MINUTE), 0.0F, 0.0F, 1.0F);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.vertices);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.normals);
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.minuteHandBodyMesh.vertices).remaining() / 3);
+        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.vertexBuffer);
+        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.normalBuffer);
+        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.minuteHandBodyMesh.vertexBuffer).remaining() / 3);
         gl.glPopMatrix();
 
         this.setMaterialColor(gl, this.settings.colorHandSec);
         if (this.settings.showSecondHand) {
             gl.glPushMatrix();
             gl.glRotatef(180.0F + 6.0F * (float)now.get(13), 0.0F, 0.0F, 1.0F);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.vertices);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.normals);
-            gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.secondHandBodyMesh.vertices).remaining() / 3);
+            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.vertexBuffer);
+            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.normalBuffer);
+            gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.secondHandBodyMesh.vertexBuffer).remaining() / 3);
             gl.glPopMatrix();
         }
 

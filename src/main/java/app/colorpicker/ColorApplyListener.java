@@ -30,39 +30,39 @@ public final class ColorApplyListener implements DialogInterface.OnClickListener
             ClockSettings settings;
             switch (requestCode) {
                 case R.id.color_back:
-                    activity.clockView.renderer.settings.backColor = colorToApply;
+                    activity.glView.renderer.settings.colorBack = colorToApply;
                     break;
                 case R.id.color_boards:
-                    activity.clockView.renderer.settings.boardsColor = colorToApply;
+                    activity.glView.renderer.settings.colorBoards = colorToApply;
                     break;
                 case R.id.color_dial:
-                    activity.clockView.renderer.settings.dialColor = colorToApply;
+                    activity.glView.renderer.settings.colorDial = colorToApply;
                     break;
-                // Only the two hand colors also call updateHandColors. The other settings are just
+                // Only the two hand colors also call updateHandsTransparency. The other settings are just
                 // assigned.
                 case R.id.color_hand_sec:
-                    settings = activity.clockView.renderer.settings;
-                    settings.secondHandColor = colorToApply;
-                    settings.updateHandColors();
+                    settings = activity.glView.renderer.settings;
+                    settings.colorHandSec = colorToApply;
+                    settings.updateHandsTransparency();
                     break;
                 case R.id.color_hands_min_hour:
-                    settings = activity.clockView.renderer.settings;
-                    settings.handsColor = colorToApply;
-                    settings.updateHandColors();
+                    settings = activity.glView.renderer.settings;
+                    settings.colorHandsMinHour = colorToApply;
+                    settings.updateHandsTransparency();
                     break;
                 case R.id.color_markers:
-                    activity.clockView.renderer.settings.markersColor = colorToApply;
+                    activity.glView.renderer.settings.colorMarkers = colorToApply;
                     break;
                 case R.id.color_ring:
-                    activity.clockView.renderer.settings.ringColor = colorToApply;
+                    activity.glView.renderer.settings.colorRing = colorToApply;
                     break;
-                // An unknown request code changes nothing, but onSettingsChanged and updateViews
+                // An unknown request code changes nothing, but refresh and updateButtonTints
                 // still run.
                 default:
                     break;
             }
-            activity.onSettingsChanged();
-            activity.updateViews();
+            activity.refresh();
+            activity.updateButtonTints();
         }
     }
 }

@@ -23,7 +23,7 @@ public class GLSurfaceViewMy extends GLSurfaceView {
 	}
 	
 	public final void initRenderer() {
-		renderer.meshes.init(renderer.settings);
+		renderer.meshes.buildMeshes(renderer.settings);
 	}
 	
 	public void detach() {

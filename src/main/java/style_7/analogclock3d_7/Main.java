@@ -21,6 +21,8 @@ import app.colorpicker.ClockBaseActivity;
 
 import ads.AdHelper;
 
+import touch.TouchListener;
+
 public class Main extends ClockBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 	
 	@Override
@@ -158,6 +160,7 @@ public class Main extends ClockBaseActivity implements SharedPreferences.OnShare
 		setContentView(R.layout.main);
 		
 		super.onCreate(savedInstanceState);
+		glView.setOnTouchListener(new TouchListener(0, this));
 			
 		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 	}

@@ -37,7 +37,7 @@ public class SetBrightness extends Activity {
 		glView.setRenderer(renderer);
 		glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 		// Meshes are built from state, so loadSettings must run before setupGLView.
-		renderer.meshes.init(renderer.settings);
+		renderer.meshes.buildMeshes(renderer.settings);
 		
 		LinearLayout ll = (LinearLayout) findViewById(R.id.ll_container);
 		// Any previous child is removed, so the container holds only this new view.

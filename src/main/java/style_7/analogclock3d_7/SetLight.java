@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import task.DelayedRunnable;
+import tasks.DelayedRunnable;
 
 import app.colorpicker.ClockRenderer;
 import app.colorpicker.ClockSettings;
@@ -124,7 +124,7 @@ public class SetLight extends Activity {
                 GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         // update geometry:
-        renderer.meshes.update(renderer.settings);
+        renderer.meshes.buildMeshes(renderer.settings);
 
         final LinearLayout view = findViewById(R.id.ll_container);
         // The container is cleared first so repeated rebuilds leave exactly one preview in it.

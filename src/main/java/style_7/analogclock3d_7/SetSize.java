@@ -106,7 +106,7 @@ public class SetSize extends Activity {
                 GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         // update geometry:
-        renderer.meshes.update(renderer.settings);
+        renderer.meshes.buildMeshes(renderer.settings);
 
         final LinearLayout view = findViewById(R.id.ll_container);
         view.removeAllViews();

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import links.AppLinks;
+import common.AppLinks;
 
 import app.colorpicker.ClockSettings;
 

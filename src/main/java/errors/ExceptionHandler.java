@@ -1,0 +1,7 @@
+package errors;
+
+public interface ExceptionHandler {
+    void handleException(Exception exception);
+
+    void reportException(Exception exception);
+}

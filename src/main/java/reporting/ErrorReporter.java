@@ -1,0 +1,5 @@
+package reporting;
+
+/** What a scope context hands out to report its errors through. */
+public interface ErrorReporter {
+}

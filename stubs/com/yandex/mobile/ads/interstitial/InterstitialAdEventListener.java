@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK (an ad service, not rebuilt).
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdEventListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdRequestError error);
+}
