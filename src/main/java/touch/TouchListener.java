@@ -32,9 +32,10 @@ public final class TouchListener implements View.OnTouchListener {
         ClockSettings settings = glView.renderer.settings;
         if (index == 0) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                if (settings.ttsDoubleTap && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
+                // lastTapTime 0: no tap waits for its second.
+                if (settings.ttsDoubleTap && lastTapTime > 0
+                        && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
                     AppLinks.speakTime(settings);
-                    // A third tap starts a new pair.
                     lastTapTime = 0;
                 } else {
                     lastTapTime = event.getEventTime();
