@@ -59,7 +59,6 @@ public final class GlyphTables {
         float top = y - height * cellSize / 2.0F;
         for (int index = 0; index < label.length(); index++) {
             ClockResources.bitmap.eraseColor(Color.TRANSPARENT);
-            ClockResources.paint.setColor(Color.WHITE);
             ClockResources.canvas.drawText(label, index, index + 1, 0.0F, height - 2.0F, ClockResources.paint);
             for (int row = 0; row < height; row++) {
                 for (int col = 0; col < width; col++) {
