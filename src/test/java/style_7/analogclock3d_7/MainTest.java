@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.ActivityChooserModel;
 import android.widget.ShareActionProvider;
 
@@ -120,6 +121,8 @@ public class MainTest {
         ActivityHelp help = Robolectric.buildActivity(ActivityHelp.class).setup().get();
         BannerAdView banner = help.findViewById(R.id.yandex_view);
         assertNotNull(banner.adUnitId);
+        // The banner with no ad leaves the screen to the help text.
+        assertTrue(((ViewGroup) banner.getParent()).getChildAt(0).getHeight() > 0);
         shadowOf(help).clickMenuItem(R.id.settings);
         assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(help).getNextStartedActivity().getAction());
         shadowOf(app).checkActivities(true);

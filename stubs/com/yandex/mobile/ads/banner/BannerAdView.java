@@ -25,6 +25,12 @@ public class BannerAdView extends View {
         this.adSize = adSize;
     }
 
+    /** No ad ever comes, so the banner takes no height, as a real one without an ad. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
+
     public void loadAd(AdRequest request) {
         Log.i("ads", "no banner came for " + adUnitId);
     }
