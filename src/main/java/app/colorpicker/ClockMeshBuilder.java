@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Builds the clock geometry (rim profile, ring, markers, hubs, hands and knob) from the
+ * Builds the clock geometry (rim profile, ring, markers, glyph cells, hands and knob) from the
  * settings and packs every mesh into direct, native-order FloatBuffers.
  */
 public final class ClockMeshBuilder {
@@ -173,10 +173,11 @@ public final class ClockMeshBuilder {
             }
         }
 
-        // ── Center hub ────────────────────────────────────────────────────────
+        // ── Glyph cells ───────────────────────────────────────────────────────
         float hubScale = settings.clearance ? 0.9f : 1.0f;
-        // With clearance, hub and caps shrink by 10% in x and y (0.0275 becomes 0.02475). Their
-        // depths stay the same.
+        // One lit cell of the numbers, the boards and the labels. Callers translate each copy to
+        // its cell's corner, so the box starts at the origin. With clearance, cells shrink by 10%
+        // in x and y (0.0275 becomes 0.02475) and leave a gap; their depths stay the same.
         centerMesh.addBox(0, 0, 0, hubScale * 0.0275f, hubScale * 0.0275f, 0.004583333f);
         innerCapMesh.addBox(0, 0, 0, 0.015f * hubScale, 0.015f * hubScale, 0.0025f);
         outerCapMesh.addBox(0, 0, 0, 0.025f * hubScale, 0.025f * hubScale, 0.004166667f);
