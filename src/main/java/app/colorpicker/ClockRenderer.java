@@ -10,7 +10,6 @@ import android.opengl.GLU;
 import util.TextUtil;
 import geometry.Mesh;
 
-import java.nio.FloatBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -57,8 +56,8 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
     public static void drawChar(GL10 gl, float cx, float cy, Mesh mesh, float charSize, char ch, boolean center) {
         // Binding here replaces whatever arrays the caller had bound. After this call, the caller
         // must rebind its own mesh before drawing it.
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer) mesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, (FloatBuffer) mesh.normalBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, mesh.normalBuffer);
         byte[] glyph;
         if ('0' <= ch && ch <= '9') {
             glyph = GlyphTables.digitGlyphs[ch - '0'];
@@ -85,12 +84,12 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 if (glyph[row * 5 + col] > 0) {
                     // With center set, the origin moves back by half the grid. At charSize 0.025
                     // that is 0.0625 in x and 0.0875 in y.
-                    float x = (float) col * charSize + cx - (center ? 5.0F * charSize / 2.0F : 0.0F);
-                    float y = (float) row * charSize + cy - (center ? 7.0F * charSize / 2.0F : 0.0F);
+                    float x = col * charSize + cx - (center ? 5.0F * charSize / 2.0F : 0.0F);
+                    float y = row * charSize + cy - (center ? 7.0F * charSize / 2.0F : 0.0F);
                     gl.glPushMatrix();
                     gl.glTranslatef(x, y, 0.0F);
                     // Three floats per vertex, counted from the buffer's current position.
-                    gl.glDrawArrays(4, 0, ((FloatBuffer) mesh.vertexBuffer).remaining() / 3);
+                    gl.glDrawArrays(GL10.GL_TRIANGLES, 0, mesh.vertexBuffer.remaining() / 3);
                     gl.glPopMatrix();
                 }
             }
@@ -103,55 +102,55 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
      * front and back diffuse material, and it only has an effect while GL_BLEND is on.
      */
     public void setMaterialColor(GL10 gl, int color) {
-        this.materialColor[0] = (float)Color.red(color) / 255.0F;
-        this.materialColor[1] = (float)Color.green(color) / 255.0F;
-        this.materialColor[2] = (float)Color.blue(color) / 255.0F;
+        this.materialColor[0] = Color.red(color) / 255.0F;
+        this.materialColor[1] = Color.green(color) / 255.0F;
+        this.materialColor[2] = Color.blue(color) / 255.0F;
         this.materialColor[3] = 0.7F;
-        gl.glMaterialfv(1032, 4609, this.materialColor, 0);
+        gl.glMaterialfv(GL10.GL_FRONT_AND_BACK, GL10.GL_DIFFUSE, this.materialColor, 0);
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        gl.glClearColor((float)Color.red(this.settings.colorBack) / 255.0F, (float)Color.green(this.settings.colorBack) / 255.0F, (float)Color.blue(this.settings.colorBack) / 255.0F, 1.0F);
+        gl.glClearColor(Color.red(this.settings.colorBack) / 255.0F, Color.green(this.settings.colorBack) / 255.0F, Color.blue(this.settings.colorBack) / 255.0F, 1.0F);
         // Clears the colour and depth buffers.
-        gl.glClear(16640);
-        gl.glMatrixMode(5888);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
         // Eye offset is in hundredths. For example, pointViewX 50 puts the eye at x 0.5, 4 units
         // in front of the dial.
-        GLU.gluLookAt(gl, (float)this.settings.pointViewX / 100.0F, (float)this.settings.pointViewY / 100.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
+        GLU.gluLookAt(gl, this.settings.pointViewX / 100.0F, this.settings.pointViewY / 100.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
         // Balanced by the glPopMatrix at the end of the frame.
         gl.glPushMatrix();
         int sizeDelta = 100 - this.settings.size;
         // At size 100 the scale is 1.0. At size 80 it is 1.2, so the alignment offset grows as the
         // clock shrinks.
-        float alignScale = 1.0F + (float)sizeDelta / 100.0F;
-        gl.glTranslatef((float)(this.settings.alignX) * alignScale, (float)(this.settings.alignY) * alignScale, 0.0F);
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32885);
+        float alignScale = 1.0F + sizeDelta / 100.0F;
+        gl.glTranslatef(this.settings.alignX * alignScale, this.settings.alignY * alignScale, 0.0F);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
         int index;
         Mesh markerMesh;
         if (this.settings.ringType > 0) {
             this.setMaterialColor(gl, this.settings.colorRing);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.tickMesh.vertexBuffer);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.tickMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.tickMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.tickMesh.normalBuffer);
 
             // 60 ticks at 6° each. The 12 ring segments below are drawn at 30° steps.
             for(index = 0; index < 60; ++index) {
                 gl.glPushMatrix();
-                gl.glRotatef((float)(index * 6), 0.0F, 0.0F, 1.0F);
-                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.tickMesh.vertexBuffer).remaining() / 3);
+                gl.glRotatef(index * 6, 0.0F, 0.0F, 1.0F);
+                gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.tickMesh.vertexBuffer.remaining() / 3);
                 gl.glPopMatrix();
             }
 
             this.setMaterialColor(gl, this.settings.colorDial);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.ringMesh.vertexBuffer);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.ringMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.ringMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.ringMesh.normalBuffer);
 
             for(index = 0; index < 12; ++index) {
                 gl.glPushMatrix();
-                gl.glRotatef((float)(index * 30), 0.0F, 0.0F, 1.0F);
-                gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.ringMesh.vertexBuffer).remaining() / 3);
+                gl.glRotatef(index * 30, 0.0F, 0.0F, 1.0F);
+                gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.ringMesh.vertexBuffer.remaining() / 3);
                 gl.glPopMatrix();
             }
         }
@@ -166,17 +165,17 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 markerMesh = this.meshes.minuteHandMesh;
             }
 
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)markerMesh.vertexBuffer);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)markerMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, markerMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, markerMesh.normalBuffer);
             gl.glPushMatrix();
-            gl.glRotatef((float)(index * 6), 0.0F, 0.0F, 1.0F);
-            gl.glDrawArrays(4, 0, ((FloatBuffer)markerMesh.vertexBuffer).remaining() / 3);
+            gl.glRotatef(index * 6, 0.0F, 0.0F, 1.0F);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, markerMesh.vertexBuffer.remaining() / 3);
             gl.glPopMatrix();
         }
 
         if (this.settings.showNumbers) {
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.centerMesh.vertexBuffer);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.centerMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.centerMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.centerMesh.normalBuffer);
             float radius = 0.695F;
             float step = 6.2831855F / 12.0F;
 
@@ -184,7 +183,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 // Angle runs from π down in 30° steps. Index 0 gives x 0 and y -0.695, which is
                 // the top of the screen under the flipped projection. Index 3 gives x 0.695 and y
                 // 0.
-                double angle = (double)(3.1415927F - (float)index * step);
+                double angle = 3.1415927F - index * step;
                 float numberX = (float)(radius * Math.sin(angle));
                 float numberY = (float)(radius * Math.cos(angle));
                 String number = TextUtil.concatInt("", index == 0 ? 12 : index);
@@ -214,8 +213,8 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
 
         this.setMaterialColor(gl, this.settings.colorBoards);
         Mesh pixelMesh = this.meshes.innerCapMesh;
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)pixelMesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)pixelMesh.normalBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, pixelMesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, pixelMesh.normalBuffer);
         // Five-row board pattern, centred horizontally below the middle of the dial.
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < GlyphTables.boardPatternWidth; col++) {
@@ -225,7 +224,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                     // Subtracting half the pattern width centres it on x = 0. Rows start at y =
                     // -0.3375.
                     gl.glTranslatef(col * 0.015F + 0.0F - width * 0.015F / 2.0F, row * 0.015F + -0.3F - 0.037499998F, 0.0F);
-                    gl.glDrawArrays(4, 0, ((FloatBuffer)pixelMesh.vertexBuffer).remaining() / 3);
+                    gl.glDrawArrays(GL10.GL_TRIANGLES, 0, pixelMesh.vertexBuffer.remaining() / 3);
                     gl.glPopMatrix();
                 }
             }
@@ -236,7 +235,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         if (this.settings.showDate) {
             // Locale.US keeps the digits ASCII, and %02d always gives two characters. For example,
             // day 7 gives "07".
-            text = String.format(Locale.US, "%02d", now.get(5));
+            text = String.format(Locale.US, "%02d", now.get(Calendar.DAY_OF_MONTH));
             if (text.length() == 2) {
                 drawChar(gl, 0.40499997F, 0.0F, this.meshes.outerCapMesh, 0.025F, text.charAt(0), true);
                 drawChar(gl, 0.555F, 0.0F, this.meshes.outerCapMesh, 0.025F, text.charAt(1), true);
@@ -253,18 +252,18 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 drawChar(gl, 0.1F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(2), true);
                 drawChar(gl, 0.25F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(3), true);
                 // The delimiter blinks on odd seconds when flashing is enabled.
-                if (!this.settings.showFlashDelimiter || (now.get(13) & 1) != 1) {
+                if (!this.settings.showFlashDelimiter || (now.get(Calendar.SECOND) & 1) != 1) {
                     drawChar(gl, 0.0F, 0.3F, this.meshes.outerCapMesh, 0.025F, ':', true);
                 }
 
                 if (!this.settings.is24Hour) {
                     // HOUR_OF_DAY below 12 selects 'A'.
-                    drawChar(gl, 0.3375F, 0.16250001F, this.meshes.innerCapMesh, 0.015F, now.get(11) < 12 ? 'A' : 'P', false);
+                    drawChar(gl, 0.3375F, 0.16250001F, this.meshes.innerCapMesh, 0.015F, now.get(Calendar.HOUR_OF_DAY) < 12 ? 'A' : 'P', false);
                     drawChar(gl, 0.4275F, 0.16250001F, this.meshes.innerCapMesh, 0.015F, 'M', false);
                 }
 
                 if (this.settings.showSeconds) {
-                    text = String.format(Locale.US, "%02d", now.get(13));
+                    text = String.format(Locale.US, "%02d", now.get(Calendar.SECOND));
                     if (text.length() == 2) {
                         drawChar(gl, 0.3375F, 0.28250003F, this.meshes.innerCapMesh, 0.015F, text.charAt(0), false);
                         drawChar(gl, 0.4275F, 0.28250003F, this.meshes.innerCapMesh, 0.015F, text.charAt(1), false);
@@ -362,57 +361,57 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         }
 
         this.setMaterialColor(gl, this.settings.colorHandsMinHour);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.cylinderMesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.cylinderMesh.normalBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.cylinderMesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.cylinderMesh.normalBuffer);
         // Drawn before blending is set, so the hub is always opaque.
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.cylinderMesh.vertexBuffer).remaining() / 3);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.cylinderMesh.vertexBuffer.remaining() / 3);
 
         if (this.settings.transparentHands) {
-            gl.glEnable(3042);
+            gl.glEnable(GL10.GL_BLEND);
         } else {
-            gl.glDisable(3042);
+            gl.glDisable(GL10.GL_BLEND);
         }
 
-        gl.glBlendFunc(770, 771);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         gl.glPushMatrix();
         // HOUR is 0 to 11 plus the fraction of the hour. For example, 3:30 gives 3.5, a rotation
         // of 105° plus the 180° base.
-        float hours = (float) now.get(Calendar.HOUR) + ((float) now.get(Calendar.MINUTE) / 60);
+        float hours = now.get(Calendar.HOUR) + now.get(Calendar.MINUTE) / 60.0F;
         gl.glRotatef(180.0F + 30.0F * hours, 0.0F, 0.0F, 1.0F);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.hourHandBodyMesh.normalBuffer);
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.hourHandBodyMesh.vertexBuffer).remaining() / 3);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.hourHandBodyMesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.hourHandBodyMesh.normalBuffer);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.hourHandBodyMesh.vertexBuffer.remaining() / 3);
         gl.glPopMatrix();
         gl.glPushMatrix();
 
         // The minute hand moves in whole minutes and ignores seconds.
-        gl.glRotatef(180.0F + 6.0F * (float) now.get(Calendar.MINUTE), 0.0F, 0.0F, 1.0F);
-        gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.minuteHandBodyMesh.normalBuffer);
-        gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.minuteHandBodyMesh.vertexBuffer).remaining() / 3);
+        gl.glRotatef(180.0F + 6.0F * now.get(Calendar.MINUTE), 0.0F, 0.0F, 1.0F);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.minuteHandBodyMesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.minuteHandBodyMesh.normalBuffer);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.minuteHandBodyMesh.vertexBuffer.remaining() / 3);
         gl.glPopMatrix();
 
         this.setMaterialColor(gl, this.settings.colorHandSec);
         if (this.settings.showSecondHand) {
             gl.glPushMatrix();
-            gl.glRotatef(180.0F + 6.0F * (float)now.get(13), 0.0F, 0.0F, 1.0F);
-            gl.glVertexPointer(3, 5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.vertexBuffer);
-            gl.glNormalPointer(5126, 0, (FloatBuffer)this.meshes.secondHandBodyMesh.normalBuffer);
-            gl.glDrawArrays(4, 0, ((FloatBuffer)this.meshes.secondHandBodyMesh.vertexBuffer).remaining() / 3);
+            gl.glRotatef(180.0F + 6.0F * now.get(Calendar.SECOND), 0.0F, 0.0F, 1.0F);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.secondHandBodyMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.secondHandBodyMesh.normalBuffer);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.secondHandBodyMesh.vertexBuffer.remaining() / 3);
             gl.glPopMatrix();
         }
 
         // Turned off so the next frame's dial starts unblended.
-        gl.glDisable(3042);
-        gl.glDisableClientState(32884);
-        gl.glDisableClientState(32885);
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
         gl.glPopMatrix();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         gl.glViewport(0, 0, width, height);
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
         float aspectRatio;
         float extent;
@@ -422,22 +421,22 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 // A larger size gives a smaller extent and a bigger clock. At 100, the perspective
                 // extent is 0.885 and the orthographic extent is 1.01. The extent stays positive
                 // only while size is below 188.5 (perspective) or 201 (orthographic).
-                extent = 1.885F - (float)this.settings.size / 100.0F;
+                extent = 1.885F - this.settings.size / 100.0F;
                 // Bottom is passed above top, which flips y. World +y is drawn downward, so glyph
                 // rows grow with +y and the hands start at 180°. The longer screen axis takes the
                 // aspect ratio.
                 gl.glFrustumf(-aspectRatio * extent, extent * aspectRatio, extent * 1.0F, extent * -1.0F, 3.5F, 10.0F);
             } else {
-                extent = 2.01F - (float)this.settings.size / 100.0F;
+                extent = 2.01F - this.settings.size / 100.0F;
                 gl.glOrthof(-aspectRatio * extent, extent * aspectRatio, extent * 1.0F, extent * -1.0F, 3.5F, 10.0F);
             }
         } else {
             aspectRatio = (float) height / width;
             if (this.settings.perspective) {
-                extent = 1.885F - (float)this.settings.size / 100.0F;
+                extent = 1.885F - this.settings.size / 100.0F;
                 gl.glFrustumf(-1.0F * extent, extent * 1.0F, extent * aspectRatio, extent * -aspectRatio, 3.5F, 10.0F);
             } else {
-                extent = 2.01F - (float)this.settings.size / 100.0F;
+                extent = 2.01F - this.settings.size / 100.0F;
                 gl.glOrthof(-1.0F * extent, extent * 1.0F, extent * aspectRatio, extent * -aspectRatio, 3.5F, 10.0F);
             }
         }
@@ -448,14 +447,14 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         // Light position and colour are uploaded only here. Later updateLight calls take effect
         // only when the surface is created again.
-        gl.glDisable(3024);
-        gl.glHint(3152, 4353);
-        gl.glEnable(2884);
-        gl.glCullFace(1029);
-        gl.glEnable(2929);
-        gl.glEnable(2896);
-        gl.glEnable(16384);
-        gl.glLightfv(16384, 4611, this.settings.lightPosition, 0);
-        gl.glLightfv(16384, 4609, this.settings.lightColor, 0);
+        gl.glDisable(GL10.GL_DITHER);
+        gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
+        gl.glEnable(GL10.GL_CULL_FACE);
+        gl.glCullFace(GL10.GL_BACK);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
+        gl.glEnable(GL10.GL_LIGHTING);
+        gl.glEnable(GL10.GL_LIGHT0);
+        gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_POSITION, this.settings.lightPosition, 0);
+        gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_DIFFUSE, this.settings.lightColor, 0);
     }
 }

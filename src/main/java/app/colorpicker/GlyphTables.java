@@ -2,7 +2,6 @@ package app.colorpicker;
 
 import android.graphics.Color;
 
-
 import javax.microedition.khronos.opengles.GL10;
 
 import geometry.Mesh;
@@ -50,8 +49,8 @@ public final class GlyphTables {
      * the 5x11 bitmap and each lit pixel drawn as one copy of the mesh.
      */
     public static void drawLabel(GL10 gl, Mesh mesh, float y, String label) {
-        gl.glVertexPointer(3, 5126, 0, mesh.vertexBuffer);
-        gl.glNormalPointer(5126, 0, mesh.normalBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mesh.vertexBuffer);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, mesh.normalBuffer);
         int width = ClockResources.bitmap.getWidth();
         int height = ClockResources.bitmap.getHeight();
         // Letters are one blank cell apart, as the battery charge's are.
@@ -65,7 +64,7 @@ public final class GlyphTables {
                     if (Color.alpha(ClockResources.bitmap.getPixel(col, row)) > 127) {
                         gl.glPushMatrix();
                         gl.glTranslatef(x + col * cellSize, top + row * cellSize, 0.0F);
-                        gl.glDrawArrays(4, 0, mesh.vertexBuffer.remaining() / 3);
+                        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, mesh.vertexBuffer.remaining() / 3);
                         gl.glPopMatrix();
                     }
                 }
