@@ -4,12 +4,12 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Builds the clock geometry (rim profile, ring, markers, glyph cells, hands and knob) from the
+ * Builds the clock geometry (rim profile, dial, markers, glyph cells, hands and knob) from the
  * settings and packs every mesh into direct, native-order FloatBuffers.
  */
 public final class ClockMeshBuilder {
 
-    public geometry.Mesh tickMesh, ringMesh, hourHandMesh, minuteHandMesh, hourHandBodyMesh, minuteHandBodyMesh, secondHandBodyMesh, centerMesh, cylinderMesh, innerCapMesh, outerCapMesh;
+    public geometry.Mesh tickMesh, dialMesh, hourMarkerMesh, minuteMarkerMesh, hourHandBodyMesh, minuteHandBodyMesh, secondHandBodyMesh, numberCellMesh, cylinderMesh, labelCellMesh, digitCellMesh;
     /** Every mesh that buildMeshes clears, refills and packs into buffers. */
     public geometry.Mesh[] meshes;
 
@@ -28,9 +28,9 @@ public final class ClockMeshBuilder {
 
         // --- Rim profile ---
         float ringRadius  = 1.0f;                         // Outer radius of the rim
-        float onionRadius = 0.95f;                        // Center of the rounded profile
-        float dashLength  = 0.05f;                        // Radial half-size of the rounded profile
-        float rodRadius   = 0.02f;                        // Height of the rounded profile
+        float profileCenter = 0.95f;                      // Center of the rounded profile
+        float profileWidth = 0.05f;                       // Radial half-size of the rounded profile
+        float profileHeight = 0.02f;                      // Height of the rounded profile
         int   numSegments = 15;                           // Segments of the rounded profile
 
         if (settings.ringType == 1) {
@@ -39,31 +39,31 @@ public final class ClockMeshBuilder {
             // and y rises to 0.02 at 90 degrees and falls back to 0.
             float angleStep = (float) Math.PI / numSegments;
 
-            // Rounded profile: half ellipse around onionRadius.
+            // Rounded profile: half ellipse around profileCenter.
             for (int i = 0; i < numSegments; i++) {
-                float xi0 = onionRadius + dashLength * (float) Math.cos(i * angleStep    );
-                float xi1 = onionRadius + dashLength * (float) Math.cos((i + 1) * angleStep);
-                float yi0 =               rodRadius  * (float) Math.sin(i * angleStep    );
-                float yi1 =               rodRadius  * (float) Math.sin((i + 1) * angleStep);
+                float xi0 = profileCenter + profileWidth * (float) Math.cos(i * angleStep    );
+                float xi1 = profileCenter + profileWidth * (float) Math.cos((i + 1) * angleStep);
+                float yi0 =                 profileHeight * (float) Math.sin(i * angleStep    );
+                float yi1 =                 profileHeight * (float) Math.sin((i + 1) * angleStep);
                 tickMesh.addSegment(xi0, yi0, xi1, yi1);
             }
         } else if (settings.ringType == 2) {
 
             // Pointed profile.
-            tickMesh.addSegment(ringRadius, 0, ringRadius * 0.91f, rodRadius * 1.75f);
+            tickMesh.addSegment(ringRadius, 0, ringRadius * 0.91f, profileHeight * 1.75f);
             // Starts at radius 1.0, peaks at height 0.035 at radius 0.91, and ends at 0.90. This
             // spans the same 0.90..1.0 band as the rounded profile.
-            tickMesh.addSegment(ringRadius * 0.91f, rodRadius * 1.75f, ringRadius * 0.90f, 0                );
+            tickMesh.addSegment(ringRadius * 0.91f, profileHeight * 1.75f, ringRadius * 0.90f, 0                );
         } else if (settings.ringType == 3) {
 
             // Flat profile with chamfered edges.
-            dashLength = 0.10f;
-            // rodRadius = 0.007. The profile is a 0.02 chamfer, a 0.06 flat and a 0.02 chamfer,
+            profileWidth = 0.10f;
+            // profileHeight = 0.007. The profile is a 0.02 chamfer, a 0.06 flat and a 0.02 chamfer,
             // again spanning radius 1.0 down to 0.90.
-            rodRadius  = dashLength * 0.07f;
-            tickMesh.addSegment(ringRadius, 0                , ringRadius -  0.02f * ringRadius, rodRadius     );
-            tickMesh.addSegment(ringRadius -  0.02f * ringRadius, rodRadius     , ringRadius -  0.08f * ringRadius, rodRadius     );
-            tickMesh.addSegment(ringRadius -  0.08f * ringRadius, rodRadius     , ringRadius - 0.10f * ringRadius, 0                );
+            profileHeight = profileWidth * 0.07f;
+            tickMesh.addSegment(ringRadius, 0                , ringRadius -  0.02f * ringRadius, profileHeight     );
+            tickMesh.addSegment(ringRadius -  0.02f * ringRadius, profileHeight     , ringRadius -  0.08f * ringRadius, profileHeight     );
+            tickMesh.addSegment(ringRadius -  0.08f * ringRadius, profileHeight     , ringRadius - 0.10f * ringRadius, 0                );
         }
 
         float angularWidth = 3.0f;                        // Half-angle of the top quad (degrees)
@@ -113,12 +113,10 @@ public final class ClockMeshBuilder {
             tickMesh.normals.add(1.0f);
             tickMesh.normals.add(0.0f);
 
-            ringMesh.addRing(0, onionRadius, 12, 0);
+            dialMesh.addRing(0, profileCenter, 12, 0);
         }
 
-        // Marker geometry goes into hourHandMesh and minuteHandMesh. The hands themselves go into
-        // the *BodyMesh fields. markersType values other than 0, 1 and 2 fall to the 4-sided
-        // default.
+        // markersType values other than 0, 1 and 2 fall to the 4-sided default.
         switch (settings.markersType) {
             case 0 : {
                 float rectWidth = 0.049999997f;       // Outer marker width
@@ -127,8 +125,8 @@ public final class ClockMeshBuilder {
                 float minuteLength = 0.03f;           // Inner marker length
                 // Each x offset is minus half the box width: 0.025 of 0.05 here, and 0.015 of 0.03
                 // below.
-                hourHandMesh.addBox(-0.024999999f, -0.875f, 0, rectWidth, hourLength, 0.008333333f);
-                minuteHandMesh.addBox(-0.015f, -0.865f, 0, minuteWidth, minuteLength, 0.005f);
+                hourMarkerMesh.addBox(-0.024999999f, -0.875f, 0, rectWidth, hourLength, 0.008333333f);
+                minuteMarkerMesh.addBox(-0.015f, -0.865f, 0, minuteWidth, minuteLength, 0.005f);
                 break;
             }
             case 1: {
@@ -136,7 +134,7 @@ public final class ClockMeshBuilder {
                 float rodWidth = rodHalf * 2.0f;      // Full width of the rod
 
                 float tickHalf = 0.015f;              // Half-width of the tick slab
-                float tickRadius = tickHalf * 2.0f;   // Full width of the tick slab
+                float tickWidth = tickHalf * 2.0f;   // Full width of the tick slab
 
                 float rodOffset = 0.875f;             // Inner edge of the rod
                 float rodLength = 0.049999997f;       // Length of the rod
@@ -146,41 +144,41 @@ public final class ClockMeshBuilder {
                 float rodThickness = 0.01f / 4.0f;      // Thin depth of the rod box
                 float tickThickness = 0.01f / 2.0f;     // Thicker depth of the tick slab
 
-                hourHandMesh.addBox(-tickHalf, -tickOffset, 0, tickRadius, tickLength, tickThickness);
-                minuteHandMesh.addBox(-rodHalf, -rodOffset, 0, rodWidth, rodLength, rodThickness);
+                hourMarkerMesh.addBox(-tickHalf, -tickOffset, 0, tickWidth, tickLength, tickThickness);
+                minuteMarkerMesh.addBox(-rodHalf, -rodOffset, 0, rodWidth, rodLength, rodThickness);
                 break;
             }
             case 2: {
 
                 float strokeWidth = 0.03f;
-                int rodSides = 16;                  // ring resolution
-                // tickOffset = 0.015. The minute ring halves the stroke to 0.015 but keeps this
-                // same offset.
-                float tickOffset = strokeWidth / 2.0f;
-                hourHandMesh.addRing(0.85f, strokeWidth, rodSides, tickOffset);
-                minuteHandMesh.addRing(0.85f, strokeWidth/2, rodSides, tickOffset);
+                int sides = 16;                  // ring resolution
+                // markerHeight = 0.015. The minute ring halves the stroke to 0.015 but keeps this
+                // same height.
+                float markerHeight = strokeWidth / 2.0f;
+                hourMarkerMesh.addRing(0.85f, strokeWidth, sides, markerHeight);
+                minuteMarkerMesh.addRing(0.85f, strokeWidth/2, sides, markerHeight);
                 break;
             }
 
             // Identical to case 2 except for 4 sides instead of 16.
             default: {
                 float strokeWidth = 0.03f;
-                int rodSides = 4;                   // ring resolution
-                float tickOffset = strokeWidth / 2.0f;
-                hourHandMesh.addRing(0.85f, strokeWidth, rodSides, tickOffset);
-                minuteHandMesh.addRing(0.85f, strokeWidth/2, rodSides, tickOffset);
+                int sides = 4;                   // ring resolution
+                float markerHeight = strokeWidth / 2.0f;
+                hourMarkerMesh.addRing(0.85f, strokeWidth, sides, markerHeight);
+                minuteMarkerMesh.addRing(0.85f, strokeWidth/2, sides, markerHeight);
                 break;
             }
         }
 
         // ── Glyph cells ───────────────────────────────────────────────────────
-        float hubScale = settings.clearance ? 0.9f : 1.0f;
+        float cellScale = settings.clearance ? 0.9f : 1.0f;
         // One lit cell of the numbers, the boards and the labels. Callers translate each copy to
         // its cell's corner, so the box starts at the origin. With clearance, cells shrink by 10%
         // in x and y (0.0275 becomes 0.02475) and leave a gap; their depths stay the same.
-        centerMesh.addBox(0, 0, 0, hubScale * 0.0275f, hubScale * 0.0275f, 0.004583333f);
-        innerCapMesh.addBox(0, 0, 0, 0.015f * hubScale, 0.015f * hubScale, 0.0025f);
-        outerCapMesh.addBox(0, 0, 0, 0.025f * hubScale, 0.025f * hubScale, 0.004166667f);
+        numberCellMesh.addBox(0, 0, 0, cellScale * 0.0275f, cellScale * 0.0275f, 0.004583333f);
+        labelCellMesh.addBox(0, 0, 0, GlyphTables.cellSize * cellScale, GlyphTables.cellSize * cellScale, 0.0025f);
+        digitCellMesh.addBox(0, 0, 0, 0.025f * cellScale, 0.025f * cellScale, 0.004166667f);
 
         // The hands sit at z = 0.03, 0.06 and 0.09, each 0.01 deep, so the layers stay separate:
         // hour at the back, second at the front. The other cases pass the same three values as
@@ -227,7 +225,7 @@ public final class ClockMeshBuilder {
         float cylRad = 0.055f;
         int cylSeg = 18;
         // 2*PI / 18 = 20 degrees per segment.
-        float hy0 = 6.2831855f / cylSeg;
+        float segmentAngle = 6.2831855f / cylSeg;
         // The cone is 0.03 high (apexZ - hz) with radius 0.055. Its slant normal is (0.03 radial,
         // 0.055 z) / 0.0627, about (0.479, 0.878). The literals 0.003925 and 0.03 must be updated
         // whenever hz, apexZ or cylRad change.
@@ -235,10 +233,10 @@ public final class ClockMeshBuilder {
         float normalScale = 0.03f / magnitude;
         float normalZ     = cylRad / magnitude;
         for (int m = 0; m < cylSeg; m++) {
-            float x0 = 0 + (float) (Math.cos(m * hy0) * cylRad);
-            float y0 = 0 + (float) (Math.sin(m * hy0) * cylRad);
-            float x1 = 0 + (float) (Math.cos((m + 1) * hy0) * cylRad);
-            float y1 = 0 + (float) (Math.sin((m + 1) * hy0) * cylRad);
+            float x0 = 0 + (float) (Math.cos(m * segmentAngle) * cylRad);
+            float y0 = 0 + (float) (Math.sin(m * segmentAngle) * cylRad);
+            float x1 = 0 + (float) (Math.cos((m + 1) * segmentAngle) * cylRad);
+            float y1 = 0 + (float) (Math.sin((m + 1) * segmentAngle) * cylRad);
 
             // Conical top: apex on the axis, rim at z = hz
             cylinderMesh.vertices.add(0.0f);
@@ -250,8 +248,8 @@ public final class ClockMeshBuilder {
             cylinderMesh.vertices.add(x0);
             cylinderMesh.vertices.add(y0);
             cylinderMesh.vertices.add(hz);
-            float cosM0 = (float) Math.cos(m * hy0), sinM0 = (float) Math.sin(m * hy0);
-            float cosM1 = (float) Math.cos((m+1) * hy0), sinM1 = (float) Math.sin((m+1) * hy0);
+            float cosM0 = (float) Math.cos(m * segmentAngle), sinM0 = (float) Math.sin(m * segmentAngle);
+            float cosM1 = (float) Math.cos((m+1) * segmentAngle), sinM1 = (float) Math.sin((m+1) * segmentAngle);
             // The apex gets a straight-up normal because it has no single slant direction.
             cylinderMesh.normals.add(0.0f);
             cylinderMesh.normals.add(0.0f);

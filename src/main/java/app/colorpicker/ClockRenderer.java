@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
 
-import util.TextUtil;
 import geometry.Mesh;
 
 import java.text.SimpleDateFormat;
@@ -27,28 +26,28 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
 
     /**
      * meshes holds all thirteen meshes, including two that have no field of their own. Its
-     * order differs from the field order, and ringMesh comes last.
+     * order differs from the field order, and dialMesh comes last.
      */
     public ClockRenderer() {
         this.settings = new ClockSettings();
         ClockMeshBuilder builder = new ClockMeshBuilder();
         builder.tickMesh = new Mesh(10);
-        builder.ringMesh = new Mesh(10);
-        builder.hourHandMesh = new Mesh(10);
-        builder.minuteHandMesh = new Mesh(10);
-        builder.centerMesh = new Mesh(10);
-        builder.innerCapMesh = new Mesh(10);
-        builder.outerCapMesh = new Mesh(10);
+        builder.dialMesh = new Mesh(10);
+        builder.hourMarkerMesh = new Mesh(10);
+        builder.minuteMarkerMesh = new Mesh(10);
+        builder.numberCellMesh = new Mesh(10);
+        builder.labelCellMesh = new Mesh(10);
+        builder.digitCellMesh = new Mesh(10);
         builder.hourHandBodyMesh = new Mesh(10);
         builder.minuteHandBodyMesh = new Mesh(10);
         builder.secondHandBodyMesh = new Mesh(10);
         Mesh firstSpareMesh = new Mesh(10);
         builder.cylinderMesh = new Mesh(10);
         Mesh secondSpareMesh = new Mesh(10);
-        builder.meshes = new Mesh[]{builder.tickMesh, builder.hourHandMesh, builder.minuteHandMesh,
-                builder.centerMesh, builder.innerCapMesh, builder.outerCapMesh, builder.hourHandBodyMesh,
+        builder.meshes = new Mesh[]{builder.tickMesh, builder.hourMarkerMesh, builder.minuteMarkerMesh,
+                builder.numberCellMesh, builder.labelCellMesh, builder.digitCellMesh, builder.hourHandBodyMesh,
                 builder.minuteHandBodyMesh, builder.secondHandBodyMesh, firstSpareMesh, builder.cylinderMesh,
-                secondSpareMesh, builder.ringMesh};
+                secondSpareMesh, builder.dialMesh};
         this.meshes = builder;
     }
 
@@ -135,7 +134,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.tickMesh.vertexBuffer);
             gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.tickMesh.normalBuffer);
 
-            // 60 ticks at 6° each. The 12 ring segments below are drawn at 30° steps.
+            // 60 ring sectors at 6° each. The dial below is drawn 12 times, at 30° steps.
             for(index = 0; index < 60; ++index) {
                 gl.glPushMatrix();
                 gl.glRotatef(index * 6, 0.0F, 0.0F, 1.0F);
@@ -144,13 +143,13 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
             }
 
             this.setMaterialColor(gl, this.settings.colorDial);
-            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.ringMesh.vertexBuffer);
-            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.ringMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.dialMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.dialMesh.normalBuffer);
 
             for(index = 0; index < 12; ++index) {
                 gl.glPushMatrix();
                 gl.glRotatef(index * 30, 0.0F, 0.0F, 1.0F);
-                gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.ringMesh.vertexBuffer.remaining() / 3);
+                gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.meshes.dialMesh.vertexBuffer.remaining() / 3);
                 gl.glPopMatrix();
             }
         }
@@ -160,9 +159,9 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         for(index = 0; index < 60; ++index) {
             // Every fifth position, 12 in all, uses the hour-marker mesh.
             if (index % 5 == 0) {
-                markerMesh = this.meshes.hourHandMesh;
+                markerMesh = this.meshes.hourMarkerMesh;
             } else {
-                markerMesh = this.meshes.minuteHandMesh;
+                markerMesh = this.meshes.minuteMarkerMesh;
             }
 
             gl.glVertexPointer(3, GL10.GL_FLOAT, 0, markerMesh.vertexBuffer);
@@ -174,45 +173,45 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         }
 
         if (this.settings.showNumbers) {
-            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.centerMesh.vertexBuffer);
-            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.centerMesh.normalBuffer);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.meshes.numberCellMesh.vertexBuffer);
+            gl.glNormalPointer(GL10.GL_FLOAT, 0, this.meshes.numberCellMesh.normalBuffer);
             float radius = 0.695F;
-            float step = 6.2831855F / 12.0F;
+            float step = (float) Math.PI / 6.0F;
 
             for(index = 0; index < 12; ++index) {
                 // Angle runs from π down in 30° steps. Index 0 gives x 0 and y -0.695, which is
                 // the top of the screen under the flipped projection. Index 3 gives x 0.695 and y
                 // 0.
-                double angle = 3.1415927F - index * step;
+                double angle = (float) Math.PI - index * step;
                 float numberX = (float)(radius * Math.sin(angle));
                 float numberY = (float)(radius * Math.cos(angle));
-                String number = TextUtil.concatInt("", index == 0 ? 12 : index);
+                String number = String.valueOf(index == 0 ? 12 : index);
                 if (number.length() == 1) {
                     // Single digits 3 and 9 are pushed one cell (0.0275) further out.
                     if (index == 3) {
-                        numberX += 0.01375F * 2.0F;
+                        numberX += 0.0275F;
                     }
 
                     if (index == 9) {
-                        numberX -= 0.01375F * 2.0F;
+                        numberX -= 0.0275F;
                     }
 
-                    drawChar(gl, numberX, numberY, this.meshes.centerMesh, 0.01375F * 2.0F, number.charAt(0), true);
+                    drawChar(gl, numberX, numberY, this.meshes.numberCellMesh, 0.0275F, number.charAt(0), true);
                 } else {
                     if (index == 0) {
-                        numberX -= 0.01375F * 2.0F;
+                        numberX -= 0.0275F;
                     }
 
                     // Each glyph is 5 × 0.0275 = 0.1375 wide, so centres at ±0.06875 place the two
                     // digits side by side. The 12 is shifted one more cell left.
-                    drawChar(gl, numberX - 0.034375F * 2.0F, numberY, this.meshes.centerMesh, 0.01375F * 2.0F, number.charAt(0), true);
-                    drawChar(gl, numberX + 0.034375F * 2.0F, numberY, this.meshes.centerMesh, 0.01375F * 2.0F, number.charAt(1), true);
+                    drawChar(gl, numberX - 0.06875F, numberY, this.meshes.numberCellMesh, 0.0275F, number.charAt(0), true);
+                    drawChar(gl, numberX + 0.06875F, numberY, this.meshes.numberCellMesh, 0.0275F, number.charAt(1), true);
                 }
             }
         }
 
         this.setMaterialColor(gl, this.settings.colorBoards);
-        Mesh pixelMesh = this.meshes.innerCapMesh;
+        Mesh pixelMesh = this.meshes.labelCellMesh;
         gl.glVertexPointer(3, GL10.GL_FLOAT, 0, pixelMesh.vertexBuffer);
         gl.glNormalPointer(GL10.GL_FLOAT, 0, pixelMesh.normalBuffer);
         // Five-row board pattern, centred horizontally below the middle of the dial.
@@ -223,7 +222,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                     gl.glPushMatrix();
                     // Subtracting half the pattern width centres it on x = 0. Rows start at y =
                     // -0.3375.
-                    gl.glTranslatef(col * 0.015F + 0.0F - width * 0.015F / 2.0F, row * 0.015F + -0.3F - 0.037499998F, 0.0F);
+                    gl.glTranslatef(col * GlyphTables.cellSize - width * GlyphTables.cellSize / 2.0F, row * GlyphTables.cellSize - 0.3375F, 0.0F);
                     gl.glDrawArrays(GL10.GL_TRIANGLES, 0, pixelMesh.vertexBuffer.remaining() / 3);
                     gl.glPopMatrix();
                 }
@@ -237,8 +236,8 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
             // day 7 gives "07".
             text = String.format(Locale.US, "%02d", now.get(Calendar.DAY_OF_MONTH));
             if (text.length() == 2) {
-                drawChar(gl, 0.40499997F, 0.0F, this.meshes.outerCapMesh, 0.025F, text.charAt(0), true);
-                drawChar(gl, 0.555F, 0.0F, this.meshes.outerCapMesh, 0.025F, text.charAt(1), true);
+                drawChar(gl, 0.405F, 0.0F, this.meshes.digitCellMesh, 0.025F, text.charAt(0), true);
+                drawChar(gl, 0.555F, 0.0F, this.meshes.digitCellMesh, 0.025F, text.charAt(1), true);
             }
         }
 
@@ -247,26 +246,26 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
             // drawChar. Positions -0.25, -0.1, 0.1 and 0.25 leave the gap at 0 for the colon.
             String time = new SimpleDateFormat(this.settings.is24Hour ? "HHmm" : "hhmm").format(now.getTime());
             if (time.length() == 4) {
-                drawChar(gl, -0.25F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(0), true);
-                drawChar(gl, -0.099999994F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(1), true);
-                drawChar(gl, 0.1F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(2), true);
-                drawChar(gl, 0.25F, 0.3F, this.meshes.outerCapMesh, 0.025F, time.charAt(3), true);
+                drawChar(gl, -0.25F, 0.3F, this.meshes.digitCellMesh, 0.025F, time.charAt(0), true);
+                drawChar(gl, -0.1F, 0.3F, this.meshes.digitCellMesh, 0.025F, time.charAt(1), true);
+                drawChar(gl, 0.1F, 0.3F, this.meshes.digitCellMesh, 0.025F, time.charAt(2), true);
+                drawChar(gl, 0.25F, 0.3F, this.meshes.digitCellMesh, 0.025F, time.charAt(3), true);
                 // The delimiter blinks on odd seconds when flashing is enabled.
                 if (!this.settings.showFlashDelimiter || (now.get(Calendar.SECOND) & 1) != 1) {
-                    drawChar(gl, 0.0F, 0.3F, this.meshes.outerCapMesh, 0.025F, ':', true);
+                    drawChar(gl, 0.0F, 0.3F, this.meshes.digitCellMesh, 0.025F, ':', true);
                 }
 
                 if (!this.settings.is24Hour) {
                     // HOUR_OF_DAY below 12 selects 'A'.
-                    drawChar(gl, 0.3375F, 0.16250001F, this.meshes.innerCapMesh, 0.015F, now.get(Calendar.HOUR_OF_DAY) < 12 ? 'A' : 'P', false);
-                    drawChar(gl, 0.4275F, 0.16250001F, this.meshes.innerCapMesh, 0.015F, 'M', false);
+                    drawChar(gl, 0.3375F, 0.1625F, this.meshes.labelCellMesh, GlyphTables.cellSize, now.get(Calendar.HOUR_OF_DAY) < 12 ? 'A' : 'P', false);
+                    drawChar(gl, 0.4275F, 0.1625F, this.meshes.labelCellMesh, GlyphTables.cellSize, 'M', false);
                 }
 
                 if (this.settings.showSeconds) {
                     text = String.format(Locale.US, "%02d", now.get(Calendar.SECOND));
                     if (text.length() == 2) {
-                        drawChar(gl, 0.3375F, 0.28250003F, this.meshes.innerCapMesh, 0.015F, text.charAt(0), false);
-                        drawChar(gl, 0.4275F, 0.28250003F, this.meshes.innerCapMesh, 0.015F, text.charAt(1), false);
+                        drawChar(gl, 0.3375F, 0.2825F, this.meshes.labelCellMesh, GlyphTables.cellSize, text.charAt(0), false);
+                        drawChar(gl, 0.4275F, 0.2825F, this.meshes.labelCellMesh, GlyphTables.cellSize, text.charAt(1), false);
                     }
                 }
             }
@@ -306,7 +305,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 label = label.substring(0, 3);
             }
 
-            GlyphTables.drawLabel(gl, this.meshes.innerCapMesh, labelY, label);
+            GlyphTables.drawLabel(gl, this.meshes.labelCellMesh, labelY, label);
             labelY += 0.12F;
         }
 
@@ -316,7 +315,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 label = label.substring(0, 3);
             }
 
-            GlyphTables.drawLabel(gl, this.meshes.innerCapMesh, labelY, label);
+            GlyphTables.drawLabel(gl, this.meshes.labelCellMesh, labelY, label);
             labelY += 0.12F;
         }
 
@@ -345,18 +344,18 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
                 }
             }
 
-            String charge = TextUtil.appendIntAndString(new StringBuilder(""), this.batteryLevel, "%");
+            String charge = this.batteryLevel + "%";
             float chargeY = labelY - 0.0525F;
             int cellCount = charge.length() * 5;
             // Each character takes 5 cells plus 1 gap, with no gap after the last. For "45%" that
             // is 17 cells × 0.015 = 0.255, so x starts at -0.48 - 0.1275 and the text is centred
             // on -0.48.
-            float chargeX = -0.48F - (charge.length() + cellCount - 1) * 0.015F / 2.0F;
+            float chargeX = -0.48F - (charge.length() + cellCount - 1) * GlyphTables.cellSize / 2.0F;
 
             for(index = 0; index < charge.length(); ++index) {
-                drawChar(gl, chargeX, chargeY, this.meshes.innerCapMesh, 0.015F, charge.charAt(index), false);
-                // Six cells of 0.015 per character.
-                chargeX += 0.089999996F;
+                drawChar(gl, chargeX, chargeY, this.meshes.labelCellMesh, GlyphTables.cellSize, charge.charAt(index), false);
+                // Five cells and a gap per character.
+                chargeX += 6 * GlyphTables.cellSize;
             }
         }
 
