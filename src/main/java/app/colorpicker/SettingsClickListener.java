@@ -1,6 +1,5 @@
 package app.colorpicker;
 
-import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
 
@@ -34,67 +33,66 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		Context context = this.activity;
 		Intent activityIntent;
 		// Indices 0 to 11 select a screen each. Any other value, including a negative one, opens
 		// SetAlign.
 		switch (this.index) {
 			case 0: {
 				// The intent targets the application context, but the activity context starts it.
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetPointView.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetPointView.class);
 				break;
 			}
 			case 1: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetPerspective.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetPerspective.class);
 				break;
 			}
 			case 2: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetTimeToSpeech.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetTimeToSpeech.class);
 				break;
 			}
 			case 3: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetColor.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetColor.class);
 				break;
 			}
 			case 4: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetRing.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetRing.class);
 				break;
 			}
 			case 5: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetMarkers.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetMarkers.class);
 				break;
 			}
 			case 6: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetShow.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetShow.class);
 				break;
 			}
 			case 7: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetHands.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetHands.class);
 				break;
 			}
 			case 8: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetTheme.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetTheme.class);
 				break;
 			}
 			case 9: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetLight.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetLight.class);
 				break;
 			}
 			case 10: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetBrightness.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetBrightness.class);
 				break;
 			}
 			case 11: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetSize.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetSize.class);
 				break;
 			}
 			default: {
-				activityIntent = new Intent(((Context)context).getApplicationContext(), SetAlign.class);
+				activityIntent = new Intent(this.activity.getApplicationContext(), SetAlign.class);
 				break;
 			}
 		}
 
-		context.startActivity(activityIntent);
+		this.activity.startActivity(activityIntent);
 		// Returning false marks the click as not handled, so the preference's default click
 		// handling still runs.
 		return false;
