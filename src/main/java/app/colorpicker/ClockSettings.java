@@ -55,20 +55,20 @@ public final class ClockSettings {
     public final void loadSettings(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.ringType = prefs.getInt("ring_type", 1);
-        this.colorDial = prefs.getInt("color_dial", 16777215);
-        this.colorRing = prefs.getInt("color_ring", 33023);
+        this.colorDial = prefs.getInt("color_dial", 0xFFFFFF);
+        this.colorRing = prefs.getInt("color_ring", 0x0080FF);
         this.markersType = prefs.getInt("markers_type", 2);
-        this.colorMarkers = prefs.getInt("color_markers", 33023);
+        this.colorMarkers = prefs.getInt("color_markers", 0x0080FF);
         this.showNumbers = prefs.getBoolean("show_numbers", true);
-        this.colorBoards = prefs.getInt("color_boards", '\uff00');
+        this.colorBoards = prefs.getInt("color_boards", 0x00FF00);
         this.showDate = prefs.getBoolean("show_date", true);
         this.showDigitalClock = prefs.getBoolean("show_digital_clock", true);
-        this.colorHandsMinHour = prefs.getInt("color_hands_min_hour", 33023);
-        this.colorHandSec = prefs.getInt("color_hand_sec", 16711680);
+        this.colorHandsMinHour = prefs.getInt("color_hands_min_hour", 0x0080FF);
+        this.colorHandSec = prefs.getInt("color_hand_sec", 0xFF0000);
         this.showFlashDelimiter = prefs.getBoolean("show_flash_delimiter", true);
         this.showBatteryCharge = prefs.getBoolean("show_battery_charge", false);
         this.handsType = prefs.getInt("hands_type", 2);
-        this.colorBack = prefs.getInt("color_back", 14741759);
+        this.colorBack = prefs.getInt("color_back", 0xE0F0FF);
         // The key is read with this exact spelling. Any other spelling finds nothing and falls
         // back to false.
         this.transparentHands = prefs.getBoolean("trnasparent_hands", false);
@@ -109,11 +109,11 @@ public final class ClockSettings {
         int minHourColor = this.colorHandsMinHour;
         int secColor = this.colorHandSec;
         if (this.transparentHands) {
-            minHourColor |= 1610612736;
-            secColor |= 1610612736;
+            minHourColor |= 0x60000000;
+            secColor |= 0x60000000;
         } else {
-            minHourColor &= 16777215;
-            secColor &= 16777215;
+            minHourColor &= 0xFFFFFF;
+            secColor &= 0xFFFFFF;
         }
 
         this.colorHandsMinHour = minHourColor;
