@@ -16,8 +16,8 @@ public final class ColorApplyListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface di, int which) {
-        ColorPickerListener callback = (ColorPickerListener) dialog.getActivity();
-        if (callback != null) {
+        SetColor activity = (SetColor) dialog.getActivity();
+        if (activity != null) {
             int requestCode = dialog.requestCode;
             // Alpha is always 255. The picker produces only opaque colors.
             int colorToApply = Color.argb(
@@ -26,7 +26,6 @@ public final class ColorApplyListener implements DialogInterface.OnClickListener
                     dialog.greenBar.getProgress(),
                     dialog.blueBar.getProgress()
             );
-            SetColor activity = (SetColor) callback;
             ClockSettings settings;
             switch (requestCode) {
                 case R.id.color_back:
