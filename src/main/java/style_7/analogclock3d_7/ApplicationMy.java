@@ -56,7 +56,6 @@ public class ApplicationMy extends Application {
 		
 		AppLinks.textToSpeech = new TextToSpeech(this, new TtsInitListener(this));
 		
-		Bitmap bitmap = ClockResources.bitmap;
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/monaco.ttf");
 		
 		Paint paint = ClockResources.paint;
@@ -64,7 +63,7 @@ public class ApplicationMy extends Application {
 		paint.setTypeface(tf);
 		paint.setTextSize(9.0f);
 		
-		bitmap = Bitmap.createBitmap(5, 11, Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(5, 11, Config.ARGB_8888);
 		
 		ClockResources.bitmap = bitmap;
 		// The canvas draws into the 5x11 bitmap stored just above, so both must be replaced
