@@ -15,7 +15,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,11 +141,7 @@ public final class ColorPickerDialog extends DialogFragment implements SeekBar.O
         blueBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         blueBar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
-        DisplayMetrics dm = contentView.getResources().getDisplayMetrics();
-        int dialogWidth = Math.min(dm.widthPixels, dm.heightPixels);
-        int buttonWidth = dialogWidth / (13 + 2);
-
-        int dp50px = getResources().getDimensionPixelSize(R.dimen.dp_min);
+        int swatchHeight = getResources().getDimensionPixelSize(R.dimen.dp_min);
 
         LinearLayout presetLayout = contentView.findViewById(R.id.preset);
         LinearLayout gradientLayout = contentView.findViewById(R.id.gradient);
@@ -161,7 +156,7 @@ public final class ColorPickerDialog extends DialogFragment implements SeekBar.O
 
         for (int i = 0; i < presetColors.length; i++) {
             TextView colorButton = new TextView(contentView.getContext());
-            colorButton.setHeight(dp50px);
+            colorButton.setHeight(swatchHeight);
             colorButton.setWidth(0);
             colorButton.setBackgroundColor(presetColors[i] | 0xFF000000);
             colorButton.setTag(presetColors[i] | 0xFF000000);
@@ -174,7 +169,7 @@ public final class ColorPickerDialog extends DialogFragment implements SeekBar.O
             }
 
             TextView gradientButton = new TextView(contentView.getContext());
-            gradientButton.setHeight(dp50px);
+            gradientButton.setHeight(swatchHeight);
             gradientButton.setWidth(0);
             gradientButton.setOnClickListener(gradientClickListener);
             // Seeds the start color that updateGradient reads back.
