@@ -24,9 +24,9 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         switch (index) {
             case 0: {
                 SetBrightness brightness = (SetBrightness) activity;
-                brightness.state.lightBrightness = progress;
-                brightness.state.updateLightColor();
-                brightness.setupGLView();
+                brightness.settings.lightBrightness = progress;
+                brightness.settings.updateLightColor();
+                brightness.initGlView();
                 break;
             }
             default: {

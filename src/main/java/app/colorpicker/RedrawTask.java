@@ -39,7 +39,7 @@ public final class RedrawTask extends TimerTask {
 				break;
 			}
 			case 2: {
-				((SetLight) activity).runOnUiThread(((SetLight) activity).handler);
+				((SetLight) activity).runOnUiThread(((SetLight) activity).tickTask);
 				break;
 			}
 			case 3: {

@@ -9,7 +9,7 @@ import tasks.DelayedRunnable;
 public class DreamServiceMy extends DreamService{
 	public GLSurfaceViewMy glView;
 	public final Handler handler = new Handler();
-	public final DelayedRunnable tickRunnable = new DelayedRunnable(14, this);
+	public final DelayedRunnable tickTask = new DelayedRunnable(14, this);
 	
 	@Override
 	public final void onAttachedToWindow() {
@@ -33,7 +33,7 @@ public class DreamServiceMy extends DreamService{
 	public final void onDreamingStopped() {
 		glView.onPause();
 		// Stops the tick loop. onDreamingStarted posts it again.
-		handler.removeCallbacks(tickRunnable);
+		handler.removeCallbacks(tickTask);
 		super.onDreamingStopped();
 	}
 	
@@ -41,6 +41,6 @@ public class DreamServiceMy extends DreamService{
 	public final void onDreamingStarted() {
 		super.onDreamingStarted();
 		glView.onResume();
-        handler.post(tickRunnable);	
+        handler.post(tickTask);	
 	}
 }

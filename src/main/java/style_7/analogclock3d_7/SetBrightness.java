@@ -22,21 +22,21 @@ import java.util.Timer;
 
 public class SetBrightness extends Activity {
 	public GLSurfaceView glView;
-	public final ClockSettings state = new ClockSettings();
+	public final ClockSettings settings = new ClockSettings();
 	public Timer timer;
 	public final DelayedRunnable tickTask = new DelayedRunnable(16, this);
 
-	public final void setupGLView() {
+	public final void initGlView() {
 		// Build a GLSurfaceView
 		glView = new GLSurfaceView(this);
 		ClockRenderer renderer = new ClockRenderer();
 		renderer.context = this;
-		// The renderer reads this activity's state object, not saved preferences, so edits show
+		// The renderer reads this activity's settings object, not saved preferences, so edits show
 		// before OK is pressed.
-		renderer.settings = state;
+		renderer.settings = settings;
 		glView.setRenderer(renderer);
 		glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-		// Meshes are built from state, so loadSettings must run before setupGLView.
+		// Meshes are built from settings, so loadSettings must run before initGlView.
 		renderer.meshes.buildMeshes(renderer.settings);
 		
 		LinearLayout ll = (LinearLayout) findViewById(R.id.ll_container);
@@ -50,7 +50,7 @@ public class SetBrightness extends Activity {
 		case R.id.ok:
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			SharedPreferences.Editor e = pref.edit();
-			e.putInt("light_brightness", state.lightBrightness);
+			e.putInt("light_brightness", settings.lightBrightness);
 			e.apply();
 			
 			AdHelper.showInterstitial(this);
@@ -65,16 +65,16 @@ public class SetBrightness extends Activity {
 		
 		setContentView(R.layout.set_brightness);
 		
-		state.loadSettings(this);
+		settings.loadSettings(this);
 		// The preview is centred. Only brightness is saved by OK, so the stored alignment is left
 		// unchanged.
-		state.alignY = 0.0f;
-		state.alignX = 0.0f;
+		settings.alignY = 0.0f;
+		settings.alignX = 0.0f;
 
-		setupGLView();
+		initGlView();
 
 		SeekBar sb = (SeekBar) findViewById(R.id.brightness);
-		sb.setProgress(state.lightBrightness);
+		sb.setProgress(settings.lightBrightness);
 		// The listener is attached after setProgress, so setting the initial value does not
 		// trigger it.
 		sb.setOnSeekBarChangeListener(new BrightnessSeekListener(this, 0));

@@ -27,7 +27,7 @@ public class SetLight extends Activity {
     public GLSurfaceView glView;
     public Timer redrawTimer;
     public final ClockSettings settings = new ClockSettings();
-    public final DelayedRunnable handler = new DelayedRunnable(17, this);
+    public final DelayedRunnable tickTask = new DelayedRunnable(17, this);
 
 
     @Override

@@ -64,7 +64,7 @@ public class AppStart {
         DreamServiceMy dream = startDream();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         System.out.println("dream service: " + dream.getClass().getName() + ", clock view: "
-                + dream.glView.getClass().getSimpleName() + ", ticking at minute of day " + dream.tickRunnable.lastMinute);
+                + dream.glView.getClass().getSimpleName() + ", ticking at minute of day " + dream.tickTask.lastMinute);
     }
 
     /**

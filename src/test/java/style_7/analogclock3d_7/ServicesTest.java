@@ -72,12 +72,12 @@ public class ServicesTest {
         assertEquals(0xff000000, dream.glView.renderer.settings.colorBack);
         assertTrue(dream.isScreenBright());
         idle();
-        assertTrue(dream.tickRunnable.lastMinute >= 0);
+        assertTrue(dream.tickTask.lastMinute >= 0);
         IDreamService.Stub.asInterface(dream.onBind(new Intent())).detach();
         shadowOf(Looper.getMainLooper()).idle();
-        dream.tickRunnable.lastMinute = -1;
+        dream.tickTask.lastMinute = -1;
         idle();
-        assertEquals(-1, dream.tickRunnable.lastMinute);
+        assertEquals(-1, dream.tickTask.lastMinute);
     }
 
     @Test

@@ -175,7 +175,7 @@ public class SettingsTest {
 
         SetBrightness brightness = open(SetBrightness.class);
         ((SeekBar) brightness.findViewById(R.id.brightness)).setProgress(100);
-        assertEquals(1.25f, brightness.state.lightColor[0], 0.001f);
+        assertEquals(1.25f, brightness.settings.lightColor[0], 0.001f);
         assertEquals(Map.of("light_brightness", 100), ok(brightness));
 
         SetPerspective perspective = open(SetPerspective.class);
