@@ -56,16 +56,16 @@ public class PreferenceActivityMy extends PreferenceActivity {
 			break;
         }
         
-        Preference category = findPreference("more_app");
+        Preference preference = findPreference("more_app");
         // An empty link disables the preference instead of attaching an intent with an empty URI.
         if (markStr.length() == 0)
-        	category.setEnabled(false);
+        	preference.setEnabled(false);
         else 
-        	category.setIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(markStr)));
+        	preference.setIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(markStr)));
         
-        category = findPreference("ads_puzzle");
+        preference = findPreference("ads_puzzle");
         // The link is AppLinks.getBaseUrl followed by a fixed package id, whatever market_kind is.
-        category.setIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppLinks.getBaseUrl(this).concat("com.example.solitaire"))));
+        preference.setIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(AppLinks.getBaseUrl(this).concat("com.example.solitaire"))));
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null)
