@@ -21,7 +21,7 @@ public class ClockBaseActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        glView = (GLSurfaceViewMy) findViewById(R.id.gl_sv);
+        glView = findViewById(R.id.gl_sv);
         // Centred in this view's own copy of the settings; the saved alignment stays as it is.
         glView.renderer.settings.alignX = 0.0f;
         glView.renderer.settings.alignY = 0.0f;

@@ -32,7 +32,7 @@ public class ActivityFullScreen extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.full_screen);
 
-		glView = (GLSurfaceViewMy) findViewById(R.id.gl_sv);
+		glView = findViewById(R.id.gl_sv);
 		glView.setOnTouchListener(new TouchListener(0, this));
 	}
 

@@ -24,7 +24,7 @@ public class DreamServiceMy extends DreamService{
         // _preferences), opened in private mode 0.
         SharedPreferences pref = getSharedPreferences(getPackageName() + "_preferences", 0);
         setScreenBright(pref.getBoolean("ss_high_brightness", false));
-        glView = (GLSurfaceViewMy) findViewById(R.id.gl_sv);
+        glView = findViewById(R.id.gl_sv);
         // Opaque black: 0xff << 24 is 0xff000000, full alpha with zero RGB.
         glView.renderer.settings.colorBack = 0xff << 24;
 	}

@@ -67,7 +67,7 @@ public class SetAlign extends Activity {
 		setContentView(R.layout.set_position);
 		
 		
-		glView = (GLSurfaceViewMy) findViewById(R.id.gl_sv);
+		glView = findViewById(R.id.gl_sv);
 		glView.setOnTouchListener(new TouchListener(1, this));
 	}
 

@@ -39,7 +39,7 @@ public class SetBrightness extends Activity {
 		// Meshes are built from settings, so loadSettings must run before initGlView.
 		renderer.meshes.buildMeshes(renderer.settings);
 		
-		LinearLayout ll = (LinearLayout) findViewById(R.id.ll_container);
+		LinearLayout ll = findViewById(R.id.ll_container);
 		// Any previous child is removed, so the container holds only this new view.
 		ll.removeAllViews();
 		ll.addView(glView);
@@ -73,7 +73,7 @@ public class SetBrightness extends Activity {
 
 		initGlView();
 
-		SeekBar sb = (SeekBar) findViewById(R.id.brightness);
+		SeekBar sb = findViewById(R.id.brightness);
 		sb.setProgress(settings.lightBrightness);
 		// The listener is attached after setProgress, so setting the initial value does not
 		// trigger it.

@@ -17,7 +17,7 @@ import ads.AdHelper;
 
 public class SetColor extends ClockBaseActivity implements ColorPickerListener {
 	public final void tintButton(int id, int color) {
-		Button bt = (Button) findViewById(id);
+		Button bt = findViewById(id);
 		Drawable[] cd = bt.getCompoundDrawablesRelative();
 		// Relative order is start, top, end, bottom. Positions without a drawable are null.
 		for (Drawable d : cd) {

@@ -37,13 +37,13 @@ public class SetHands extends ClockBaseActivity {
 		
 		super.onCreate(savedInstanceState);
 
-		CheckBox cb = (CheckBox) findViewById(R.id.transparent);
+		CheckBox cb = findViewById(R.id.transparent);
 		cb.setChecked(glView.renderer.settings.transparentHands);
 		// The listener is attached after setChecked, so restoring the saved state does not fire
 		// it.
 		cb.setOnCheckedChangeListener(new PerspectiveCheckListener(this, 0));
 		
-		RadioGroup rg = (RadioGroup) findViewById(R.id.rg);
+		RadioGroup rg = findViewById(R.id.rg);
 		// handsType is a child index of the group. It must lie between 0 and the child count minus
 		// one, otherwise rb is null.
 		RadioButton rb = (RadioButton) rg.getChildAt(glView.renderer.settings.handsType);
