@@ -67,7 +67,7 @@ public final class ClockMeshBuilder {
         }
 
         float angularWidth = 3.0f;                        // Half-angle of the top quad (degrees)
-        float quadDepth = -0.14999999f;                   // Z of the top quad's back edge
+        float quadDepth = -0.15f;                         // Z of the top quad's back edge
 
         if (settings.ringType > 0) {
 
@@ -119,13 +119,13 @@ public final class ClockMeshBuilder {
         // markersType values other than 0, 1 and 2 fall to the 4-sided default.
         switch (settings.markersType) {
             case 0 : {
-                float rectWidth = 0.049999997f;       // Outer marker width
-                float hourLength = 0.049999997f;      // Outer marker length
+                float rectWidth = 0.05f;              // Outer marker width
+                float hourLength = 0.05f;             // Outer marker length
                 float minuteWidth = 0.03f;            // Inner marker width
                 float minuteLength = 0.03f;           // Inner marker length
                 // Each x offset is minus half the box width: 0.025 of 0.05 here, and 0.015 of 0.03
                 // below.
-                hourMarkerMesh.addBox(-0.024999999f, -0.875f, 0, rectWidth, hourLength, 0.008333333f);
+                hourMarkerMesh.addBox(-0.025f, -0.875f, 0, rectWidth, hourLength, 0.008333333f);
                 minuteMarkerMesh.addBox(-0.015f, -0.865f, 0, minuteWidth, minuteLength, 0.005f);
                 break;
             }
@@ -134,11 +134,11 @@ public final class ClockMeshBuilder {
                 float rodWidth = rodHalf * 2.0f;      // Full width of the rod
 
                 float tickHalf = 0.015f;              // Half-width of the tick slab
-                float tickWidth = tickHalf * 2.0f;   // Full width of the tick slab
+                float tickWidth = tickHalf * 2.0f;    // Full width of the tick slab
 
                 float rodOffset = 0.875f;             // Inner edge of the rod
-                float rodLength = 0.049999997f;       // Length of the rod
-                float tickOffset = 0.88500005f;       // Inner edge of the tick slab
+                float rodLength = 0.05f;              // Length of the rod
+                float tickOffset = 0.885f;            // Inner edge of the tick slab
                 float tickLength = 0.07f;             // Length of the tick slab
 
                 float rodThickness = 0.01f / 4.0f;      // Thin depth of the rod box
@@ -187,41 +187,41 @@ public final class ClockMeshBuilder {
             case 0: {
                 // Hour hand: shaft plus tail behind the center
                 hourHandBodyMesh.addBox(-0.06f / 2f, 0, 0.03f, 0.06f, 0.55f, 0.01f);
-                hourHandBodyMesh.addBox(-0.06f / 2f, -0.14999999f, 0.03f, 0.06f, 0.14999999f, 0.01f);
+                hourHandBodyMesh.addBox(-0.06f / 2f, -0.15f, 0.03f, 0.06f, 0.15f, 0.01f);
                 // Minute hand: shaft plus tail
-                minuteHandBodyMesh.addBox(-0.024999999f, 0, 0.06f, 0.049999997f, 0.79999995f, 0.01f);
-                minuteHandBodyMesh.addBox(-0.024999999f, -0.14999999f, 0.06f, 0.049999997f, 0.14999999f, 0.01f);
+                minuteHandBodyMesh.addBox(-0.025f, 0, 0.06f, 0.05f, 0.8f, 0.01f);
+                minuteHandBodyMesh.addBox(-0.025f, -0.15f, 0.06f, 0.05f, 0.15f, 0.01f);
                 // Second hand: thinnest, frontmost
-                secondHandBodyMesh.addBox(-0.03f / 2f, 0, 0.089999996f, 0.03f, 0.84999996f, 0.01f);  // shaft
-                secondHandBodyMesh.addBox(-0.024999999f, -0.14999999f, 0.089999996f, 0.049999997f, 0.14999999f, 0.01f);  // counterweight
+                secondHandBodyMesh.addBox(-0.03f / 2f, 0, 0.09f, 0.03f, 0.85f, 0.01f);  // shaft
+                secondHandBodyMesh.addBox(-0.025f, -0.15f, 0.09f, 0.05f, 0.15f, 0.01f);  // counterweight
                 break;
             }
             case 1:
             {
                 hourHandBodyMesh.addTaperedBody(0.030f, 0.1f, 0.63f);
                 minuteHandBodyMesh.addTaperedBody(0.06f, 0.10f, 0.80f);
-                secondHandBodyMesh.addTaperedBody(0.089999996f, 0.07f, 0.85f);
+                secondHandBodyMesh.addTaperedBody(0.09f, 0.07f, 0.85f);
                 break;
             }
 
             case 2: {
                 hourHandBodyMesh.addHandBody(0.030f, 0.0625f, 0.015f, 0.125f, 0.3f, 0.65f);
                 minuteHandBodyMesh.addHandBody(0.06f, 0.0625f, 0.015f, 0.125f, 0.3f, 0.85f);
-                secondHandBodyMesh.addHandBody(0.089999996f, 0.05f, 0.03f, 0.05f, 0.7f, 0.85f);
+                secondHandBodyMesh.addHandBody(0.09f, 0.05f, 0.03f, 0.05f, 0.7f, 0.85f);
                 break;
             }
 
             default: {
                 hourHandBodyMesh.addHandBody(0.030f, 0.1f, 0.03f, 0.1f, 0.45f, 0.55f);
                 minuteHandBodyMesh.addHandBody(0.06f, 0.08f, 0.03f, 0.08f, 0.72f, 0.81f);
-                secondHandBodyMesh.addHandBody(0.089999996f, 0.05f, 0.03f, 0.05f, 0.8f, 0.85f);
+                secondHandBodyMesh.addHandBody(0.09f, 0.05f, 0.03f, 0.05f, 0.8f, 0.85f);
                 break;
             }
         }
 
         // Knob: cylinder around the Z axis from z = 0 to z = hz, topped by a cone with its apex at z = apexZ.
         float hz = 0.12f;
-        float apexZ = 0.14999999f;
+        float apexZ = 0.15f;
         float cylRad = 0.055f;
         int cylSeg = 18;
         // 2*PI / 18 = 20 degrees per segment.
