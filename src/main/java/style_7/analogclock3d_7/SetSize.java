@@ -42,17 +42,17 @@ public class SetSize extends Activity {
         //Init OpenGL
         initGlView();
 
-        SeekBar bar_main = findViewById(R.id.size);
+        SeekBar sizeBar = findViewById(R.id.size);
 
         // The bar covers sizes from barOffset up to 100, so progress = size - barOffset. With a
         // max of 80 the offset is 20, and size 55 shows as progress 35. SeekBar clamps a stored
         // size below the offset to progress 0.
-        barOffset = 100 - bar_main.getMax();
-        bar_main.setProgress(settings.size - barOffset);
+        barOffset = 100 - sizeBar.getMax();
+        sizeBar.setProgress(settings.size - barOffset);
 
         SeekBar.OnSeekBarChangeListener listener = new BrightnessSeekListener(this, 1);
 
-        bar_main.setOnSeekBarChangeListener(listener);
+        sizeBar.setOnSeekBarChangeListener(listener);
 
     }
 

@@ -60,9 +60,9 @@ public class SetTimeToSpeech extends Activity {
         // two arrays must stay aligned.
         intervalSpinner = findViewById(R.id.interval);
 
-        final ArrayAdapter<String> adapterFormat = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, intervalLabels);
-        adapterFormat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        intervalSpinner.setAdapter(adapterFormat);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, intervalLabels);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        intervalSpinner.setAdapter(adapter);
 
         // Устанавливаем ранее сохраненный интервал
         intervalSpinner.setSelection(intervalId);
