@@ -76,8 +76,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
             glyph = GlyphTables.fallbackGlyph;
         }
 
-        int row;
-        for (row = 0; row < 7; ++row) {
+        for (int row = 0; row < 7; ++row) {
             for (int col = 0; col < 5; ++col) {
                 // Each glyph table must hold at least 35 entries, row-major with 5 per row.
                 if (glyph[row * 5 + col] > 0) {
@@ -272,17 +271,16 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         }
 
         float labelY = 0.0F;
-        ClockSettings current = this.settings;
         int labelCount = 0;
-        if (current.showBatteryCharge) {
+        if (this.settings.showBatteryCharge) {
             ++labelCount;
         }
 
-        if (current.showDayOfWeek) {
+        if (this.settings.showDayOfWeek) {
             ++labelCount;
         }
 
-        if (current.showMonth) {
+        if (this.settings.showMonth) {
             ++labelCount;
         }
 
@@ -297,7 +295,7 @@ public final class ClockRenderer implements GLSurfaceView.Renderer {
         }
 
         String label;
-        if (current.showDayOfWeek) {
+        if (this.settings.showDayOfWeek) {
             // Removes the dots that some locales add to abbreviations, then keeps at most three
             // letters.
             label = (new SimpleDateFormat("EEE")).format(now.getTime()).toUpperCase().replace(".", "");
