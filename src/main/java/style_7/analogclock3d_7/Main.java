@@ -78,7 +78,7 @@ public class Main extends ClockBaseActivity implements SharedPreferences.OnShare
 				intent = new Intent(Settings.ACTION_DREAM_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(Main.this, R.string.not_supported, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.not_supported, Toast.LENGTH_SHORT).show();
 			}
 			
 			break;
@@ -109,14 +109,14 @@ public class Main extends ClockBaseActivity implements SharedPreferences.OnShare
 			}
 			
 			
-			Uri uri = Uri.parse(markStr + Main.this.getPackageName());
+			Uri uri = Uri.parse(markStr + getPackageName());
 			// NO_HISTORY plus the document flags open the store page in its own task, outside this
 			// activity's back stack.
 			intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			try {
 				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(Main.this,":(", Toast.LENGTH_LONG).show();
+				Toast.makeText(this, ":(", Toast.LENGTH_LONG).show();
 			}
 
 			break;
